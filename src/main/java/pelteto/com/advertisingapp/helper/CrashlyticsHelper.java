@@ -1,0 +1,17 @@
+package pelteto.com.advertisingapp.helper;
+
+import android.content.Context;
+
+import com.crashlytics.android.Crashlytics;
+
+import io.fabric.sdk.android.Fabric;
+
+public class CrashlyticsHelper {
+
+
+
+    public static void setUp(Context activity)
+    {
+        Fabric.with(activity, new Crashlytics());
+    }
+}

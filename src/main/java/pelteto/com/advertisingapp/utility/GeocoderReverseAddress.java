@@ -1,0 +1,38 @@
+package pelteto.com.advertisingapp.utility;
+
+import android.content.Context;
+import android.location.Address;
+import android.location.Geocoder;
+
+import java.io.IOException;
+import java.util.List;
+import java.util.Locale;
+
+public class GeocoderReverseAddress {
+
+    public static String getAddessFromLatlng(Context context, double lat,double lng)
+    {
+
+        System.out.println("<<<<<<<^^^^^^^ "+lat+"   "+lng);
+        Geocoder geocoder;
+        List<Address> addresses = null;
+        geocoder = new Geocoder(context, Locale.getDefault());
+        try {
+            addresses = geocoder.getFromLocation(lat, lng, 1);
+
+            Address address = addresses.get(0);
+
+        }catch (IOException e)
+        {
+
+            e.printStackTrace();
+        }
+
+        String address1=null;
+
+        if (addresses != null) {
+            address1 = addresses.get(0).getAddressLine(1);
+        }
+        return address1;
+    }
+}
