@@ -1,0 +1,105 @@
+package pelteto.com.advertisingapp;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Looper;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import pelteto.com.advertisingapp.rest.UtilsApiAll;
+import pelteto.com.advertisingapp.utility.SharedPref;
+
+public class TasklistTest extends AppTest {
+
+    private RecyclerView list;
+
+    /** From Splash, signed in, through Dashboard's Task list button, until the server has answered. */
+    private Activity openTasklist() throws InterruptedException {
+        saveLogin();
+        Activity dashboard = startApp();
+        click(dashboard, R.id.idTaskList);
+        Activity tasklist = next(dashboard);
+        waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        list = tasklist.findViewById(R.id.idRecyclerView);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 4000);
+        return tasklist;
+    }
+
+    private String text(int row, int id) {
+        TextView view = list.getChildAt(row).findViewById(id);
+        return view.getVisibility() == View.VISIBLE ? view.getText().toString() : null;
+    }
+
+    private int colour(int row) {
+        return ((ColorDrawable) list.getChildAt(row).findViewById(R.id.idViewColor).getBackground()).getColor();
+    }
+
+    @Test
+    public void tasksShowTheTotalAndEachStatus() throws Exception {
+        Activity tasklist = openTasklist();
+        assertEquals("Succses", ShadowToast.getTextOfLatestToast());
+        assertEquals(tasklist.getString(R.string.total_rupee) + "  150", ((TextView) tasklist.findViewById(R.id.idTotal)).getText().toString());
+        assertEquals(3, list.getChildCount());
+        String[][] rows = {
+                {"Asha Verma", "9800000001", "2019-08-01 10:15:00", "Approved", "150 ₹", null},
+                {"Asha Verma", "9800000001", "2019-08-03 16:40:00", "Rejected", null, null},
+                {"Asha Verma", "9800000001", "2019-08-05 09:05:00", "Pending", null, "Delete"}};
+        int[] colours = {0xff04ac00, 0xffff0000, 0xffeac600};
+        for (int row = 0; row < 3; row++) {
+            assertEquals(rows[row][0], text(row, R.id.idName));
+            assertEquals(rows[row][1], text(row, R.id.idMobile));
+            assertEquals(rows[row][2], text(row, R.id.idTaskDate));
+            assertEquals(rows[row][3], text(row, R.id.idStatus));
+            assertEquals(rows[row][4], text(row, R.id.idAmount));
+            assertEquals(rows[row][5], text(row, R.id.idDeleteTask));
+            assertEquals(colours[row], colour(row));
+            assertEquals(colours[row], ((TextView) list.getChildAt(row).findViewById(R.id.idStatus)).getCurrentTextColor());
+        }
+        DashboardTest.clickNavigation(tasklist.findViewById(R.id.toolbar));
+        assertTrue(tasklist.isFinishing());
+    }
+
+    @Test
+    public void deletingThePendingTaskRemovesItHereAndOnTheServer() throws Exception {
+        Activity tasklist = openTasklist();
+        list.getChildAt(2).findViewById(R.id.idDeleteTask).performClick();
+        waitFor(() -> list.getAdapter().getItemCount() == 2);
+        assertEquals("2", ((TextView) tasklist.findViewById(R.id.idTotal)).getText().toString());
+        assertEquals(2, UtilsApiAll.getAPIService(tasklist).getTaskListData("ESI10001").execute().body().getTastListResponse().size());
+        SigninTest.assertLinkOpens(tasklist);
+    }
+
+    @Test
+    public void tappingAnImageOpensItInADialog() throws Exception {
+        openTasklist();
+        list.getChildAt(0).findViewById(R.id.idPImage).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        ImageView image = ShadowDialog.getLatestDialog().findViewById(R.id.idImageClick);
+        waitFor(() -> image.getDrawable() != null);
+    }
+
+    @Test
+    public void aMemberWithNoTasksSeesTheServersStatusAndNoList() throws Exception {
+        saveLogin();
+        SharedPref.setUserName("ESI10002", org.robolectric.RuntimeEnvironment.getApplication());
+        Activity dashboard = startApp();
+        click(dashboard, R.id.idTaskList);
+        Activity tasklist = next(dashboard);
+        waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("No task found for this member", ShadowToast.getTextOfLatestToast());
+        assertEquals(View.GONE, tasklist.findViewById(R.id.idRecyclerView).getVisibility());
+    }
+}
