@@ -107,7 +107,7 @@ public class DashboardTest extends AppTest {
 
         List<TastListResponse> tasks = UtilsApiAll.getAPIService(dashboard).getTaskListData("ESI10001").execute().body().getTastListResponse();
         TastListResponse posted = tasks.get(tasks.size() - 1);
-        assertEquals(4, tasks.size());
+        assertEquals(5, tasks.size());
         assertArrayEquals(new String[]{"Asha Verma", "9800000001", "18.25", "73.5", "Pending"},
                 new String[]{posted.getName(), posted.getMobileNo(), posted.getLat(), posted.getLang(), posted.getStatus()});
     }

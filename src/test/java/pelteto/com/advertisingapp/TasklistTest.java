@@ -51,7 +51,7 @@ public class TasklistTest extends AppTest {
         Activity tasklist = openTasklist();
         assertEquals("Succses", ShadowToast.getTextOfLatestToast());
         assertEquals(tasklist.getString(R.string.total_rupee) + "  150", ((TextView) tasklist.findViewById(R.id.idTotal)).getText().toString());
-        assertEquals(3, list.getChildCount());
+        assertEquals(4, list.getChildCount());
         String[][] rows = {
                 {"Asha Verma", "9800000001", "2019-08-01 10:15:00", "Approved", "150 ₹", null},
                 {"Asha Verma", "9800000001", "2019-08-03 16:40:00", "Rejected", null, null},
@@ -72,9 +72,13 @@ public class TasklistTest extends AppTest {
     }
 
     @Test
-    public void deletingThePendingTaskRemovesItHereAndOnTheServer() throws Exception {
+    public void deletingPendingTasksRemovesThemHereAndOnTheServer() throws Exception {
         Activity tasklist = openTasklist();
+        View lastRow = list.getChildAt(3);
         list.getChildAt(2).findViewById(R.id.idDeleteTask).performClick();
+        waitFor(() -> list.getAdapter().getItemCount() == 3);
+        assertEquals("3", ((TextView) tasklist.findViewById(R.id.idTotal)).getText().toString());
+        lastRow.findViewById(R.id.idDeleteTask).performClick();
         waitFor(() -> list.getAdapter().getItemCount() == 2);
         assertEquals("2", ((TextView) tasklist.findViewById(R.id.idTotal)).getText().toString());
         assertEquals(2, UtilsApiAll.getAPIService(tasklist).getTaskListData("ESI10001").execute().body().getTastListResponse().size());

@@ -107,7 +107,7 @@ public class TaskListAdapter extends RecyclerView.Adapter<TaskListAdapter.Taskli
 
                 holder.image.setOnClickListener(v -> {
                     try {
-                        String pathImg = URLDecoder.decode(list.get(position).getImage(), "UTF-8");
+                        String pathImg = URLDecoder.decode(list.get(holder.getAdapterPosition()).getImage(), "UTF-8");
                         CustomPopUp.imgDialog(context, pathImg, viewGroup);
                     } catch (UnsupportedEncodingException e) {
                         e.printStackTrace();
@@ -118,7 +118,7 @@ public class TaskListAdapter extends RecyclerView.Adapter<TaskListAdapter.Taskli
                     // The overlay shows until the reply arrives. A false status hides it again; on
                     // success the row is removed.
                     holder.itemProgress.setVisibility(View.VISIBLE);
-                    onDeletePendingTaskClick(position, holder.itemProgress);
+                    onDeletePendingTaskClick(holder.getAdapterPosition(), holder.itemProgress);
                 });
 
             } catch (UnsupportedEncodingException e) {
