@@ -8,13 +8,10 @@ import android.view.View;
 import android.view.ViewGroup;
 
 public abstract class ViewDataBinding {
-    private final View mRoot;
-
     public static class IncludedLayouts {
     }
 
     protected ViewDataBinding(Object bindingComponent, View root, int localFieldCount) {
-        mRoot = root;
     }
 
     @SuppressWarnings("unchecked")
@@ -57,10 +54,6 @@ public abstract class ViewDataBinding {
 
     protected void requestRebind() {
         executeBindings();
-    }
-
-    public View getRoot() {
-        return mRoot;
     }
 
     public abstract void invalidateAll();

@@ -31,7 +31,7 @@ public class GeocoderReverseAddress {
         String address1=null;
 
         if (addresses != null) {
-            address1 = addresses.get(0).getAddressLine(1);
+            address1 = addresses.get(0).getAddressLine(0);
         }
         return address1;
     }
