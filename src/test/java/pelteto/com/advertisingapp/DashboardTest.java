@@ -113,7 +113,7 @@ public class DashboardTest extends AppTest {
     }
 
     @Test
-    public void captureAsksForPermissionsLocationAndAKnownPlace() throws Exception {
+    public void captureAsksForPermissionsLocationAndAKnownPlaceAndReportsAFailedPost() throws Exception {
         Activity dashboard = signedInWithLocation(false, false);
         click(dashboard, R.id.idCapture);
         assertArrayEquals(new String[]{Manifest.permission.CAMERA, Manifest.permission.ACCESS_FINE_LOCATION},
@@ -133,5 +133,13 @@ public class DashboardTest extends AppTest {
         click(dashboard, R.id.idCapture);
         answerCamera(dashboard);
         assertEquals("Location not found, please try again", ShadowToast.getTextOfLatestToast());
+
+        shadowOf((LocationManager) dashboard.getSystemService(Activity.LOCATION_SERVICE)).simulateLocation(new Location(LocationManager.GPS_PROVIDER));
+        server.stop();
+        ShadowToast.reset();
+        click(dashboard, R.id.idCapture);
+        answerCamera(dashboard);
+        waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals(dashboard.getString(R.string.error), ShadowToast.getTextOfLatestToast());
     }
 }
