@@ -19,6 +19,6 @@ public class DataBindingUtil {
         activity.setContentView(layoutId);
         ViewGroup content = activity.getWindow().getDecorView().findViewById(android.R.id.content);
         View root = content.getChildAt(0);
-        return (T) MAPPER.getDataBinder(defaultComponent, root, layoutId);
+        return (T) ViewDataBinding.bind(defaultComponent, root, layoutId);
     }
 }

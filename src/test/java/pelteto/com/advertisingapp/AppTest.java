@@ -4,10 +4,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-
 
 import com.bumptech.glide.Glide;
 
@@ -45,7 +45,7 @@ public abstract class AppTest {
 
     /** Saves the login that Signin saves for member ESI10001. */
     protected static void saveLogin() {
-        android.content.Context context = RuntimeEnvironment.getApplication();
+        Context context = RuntimeEnvironment.getApplication();
         SharedPref.setLoginResponse("{}", context);
         SharedPref.setUserName("ESI10001", context);
         SharedPref.setUserMobile("9800000001", context);

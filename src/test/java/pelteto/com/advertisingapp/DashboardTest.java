@@ -30,6 +30,7 @@ import com.google.android.material.navigation.NavigationView;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLocationManager;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
@@ -74,14 +75,21 @@ public class DashboardTest extends AppTest {
         assertTrue(tnc.isFinishing());
     }
 
+    private static void grantPermissions() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.ACCESS_FINE_LOCATION);
+    }
+
+    private static ShadowLocationManager location(Activity dashboard) {
+        return shadowOf((LocationManager) dashboard.getSystemService(Activity.LOCATION_SERVICE));
+    }
+
     private static Activity signedInWithLocation(boolean providerEnabled, boolean permissions) {
         saveLogin();
         if (permissions) {
-            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.ACCESS_FINE_LOCATION);
+            grantPermissions();
         }
         Activity dashboard = startApp();
-        LocationManager locationManager = (LocationManager) dashboard.getSystemService(Activity.LOCATION_SERVICE);
-        shadowOf(locationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, providerEnabled);
+        location(dashboard).setProviderEnabled(LocationManager.GPS_PROVIDER, providerEnabled);
         return dashboard;
     }
 
@@ -99,7 +107,7 @@ public class DashboardTest extends AppTest {
         Location location = new Location(LocationManager.GPS_PROVIDER);
         location.setLatitude(18.25);
         location.setLongitude(73.5);
-        shadowOf((LocationManager) dashboard.getSystemService(Activity.LOCATION_SERVICE)).simulateLocation(location);
+        location(dashboard).simulateLocation(location);
         click(dashboard, R.id.idCapture);
         answerCamera(dashboard);
         waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
@@ -121,7 +129,7 @@ public class DashboardTest extends AppTest {
         shadowOf(dashboard).getNextStartedActivity(); // the permission request, and no camera after it
         assertNull(shadowOf(dashboard).getNextStartedActivity());
 
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.ACCESS_FINE_LOCATION);
+        grantPermissions();
         click(dashboard, R.id.idCapture);
         AlertDialog alert = (AlertDialog) ShadowDialog.getLatestDialog();
         assertTrue(alert.isShowing());
@@ -129,12 +137,12 @@ public class DashboardTest extends AppTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(Settings.ACTION_LOCATION_SOURCE_SETTINGS, shadowOf(dashboard).getNextStartedActivity().getAction());
 
-        shadowOf((LocationManager) dashboard.getSystemService(Activity.LOCATION_SERVICE)).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        location(dashboard).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
         click(dashboard, R.id.idCapture);
         answerCamera(dashboard);
         assertEquals("Location not found, please try again", ShadowToast.getTextOfLatestToast());
 
-        shadowOf((LocationManager) dashboard.getSystemService(Activity.LOCATION_SERVICE)).simulateLocation(new Location(LocationManager.GPS_PROVIDER));
+        location(dashboard).simulateLocation(new Location(LocationManager.GPS_PROVIDER));
         server.stop();
         ShadowToast.reset();
         click(dashboard, R.id.idCapture);

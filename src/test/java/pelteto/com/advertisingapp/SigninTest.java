@@ -13,6 +13,7 @@ import android.net.ConnectivityManager;
 import android.widget.EditText;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
 import pelteto.com.advertisingapp.activities.Dashboard;
@@ -57,7 +58,7 @@ public class SigninTest extends AppTest {
     @Test
     public void declineClearsTheLoginAndReturnsToSignin() throws Exception {
         saveLogin();
-        Activity terms = org.robolectric.Robolectric.buildActivity(TermsAndConditions.class).setup().get();
+        Activity terms = Robolectric.buildActivity(TermsAndConditions.class).setup().get();
         click(terms, R.id.idDecline);
         assertFalse(SharedPref.isAppLoggedIn(terms));
         assertEquals("", SharedPref.getUserName(terms));

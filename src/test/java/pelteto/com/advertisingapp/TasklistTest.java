@@ -14,6 +14,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -24,9 +25,10 @@ public class TasklistTest extends AppTest {
 
     private RecyclerView list;
 
-    /** From Splash, signed in, through Dashboard's Task list button, until the server has answered. */
-    private Activity openTasklist() throws InterruptedException {
+    /** From Splash, signed in as member, through Dashboard's Task list button, until the server has answered. */
+    private Activity openTasklist(String member) throws InterruptedException {
         saveLogin();
+        SharedPref.setUserName(member, RuntimeEnvironment.getApplication());
         Activity dashboard = startApp();
         click(dashboard, R.id.idTaskList);
         Activity tasklist = next(dashboard);
@@ -48,7 +50,7 @@ public class TasklistTest extends AppTest {
 
     @Test
     public void tasksShowTheTotalAndEachStatus() throws Exception {
-        Activity tasklist = openTasklist();
+        Activity tasklist = openTasklist("ESI10001");
         assertEquals("Succses", ShadowToast.getTextOfLatestToast());
         assertEquals(tasklist.getString(R.string.total_rupee) + "  150", ((TextView) tasklist.findViewById(R.id.idTotal)).getText().toString());
         assertEquals(4, list.getChildCount());
@@ -73,7 +75,7 @@ public class TasklistTest extends AppTest {
 
     @Test
     public void deletingPendingTasksRemovesThemHereAndOnTheServer() throws Exception {
-        Activity tasklist = openTasklist();
+        Activity tasklist = openTasklist("ESI10001");
         View lastRow = list.getChildAt(3);
         list.getChildAt(2).findViewById(R.id.idDeleteTask).performClick();
         waitFor(() -> list.getAdapter().getItemCount() == 3);
@@ -87,7 +89,7 @@ public class TasklistTest extends AppTest {
 
     @Test
     public void tappingAnImageOpensItInADialog() throws Exception {
-        openTasklist();
+        openTasklist("ESI10001");
         list.getChildAt(0).findViewById(R.id.idPImage).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
@@ -97,12 +99,7 @@ public class TasklistTest extends AppTest {
 
     @Test
     public void aMemberWithNoTasksSeesTheServersStatusAndNoList() throws Exception {
-        saveLogin();
-        SharedPref.setUserName("ESI10002", org.robolectric.RuntimeEnvironment.getApplication());
-        Activity dashboard = startApp();
-        click(dashboard, R.id.idTaskList);
-        Activity tasklist = next(dashboard);
-        waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        Activity tasklist = openTasklist("ESI10002");
         assertEquals("No task found for this member", ShadowToast.getTextOfLatestToast());
         assertEquals(View.GONE, tasklist.findViewById(R.id.idRecyclerView).getVisibility());
     }
