@@ -2,6 +2,7 @@ package pelteto.com.advertisingapp;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertThrows;
 import static org.robolectric.Shadows.shadowOf;
@@ -52,6 +53,9 @@ public class PublicCallsTest extends AppTest {
     public static class OnePlaceGeocoder {
         @Implementation
         protected List<Address> getFromLocation(double latitude, double longitude, int maxResults) {
+            if (latitude < 18) {
+                return Collections.emptyList();
+            }
             Address address = new Address(Locale.getDefault());
             address.setAddressLine(0, "12 Lake Road, Pune");
             return Collections.singletonList(address);
@@ -62,6 +66,7 @@ public class PublicCallsTest extends AppTest {
     @Config(shadows = OnePlaceGeocoder.class)
     public void reverseGeocodingGivesTheAddressLine() {
         assertEquals("12 Lake Road, Pune", GeocoderReverseAddress.getAddessFromLatlng(RuntimeEnvironment.getApplication(), 18.52, 73.85));
+        assertNull(GeocoderReverseAddress.getAddessFromLatlng(RuntimeEnvironment.getApplication(), 0, 0));
     }
 
     @Test

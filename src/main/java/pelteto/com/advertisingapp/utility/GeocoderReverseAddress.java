@@ -22,7 +22,7 @@ public class GeocoderReverseAddress {
 
             Address address = addresses.get(0);
 
-        }catch (IOException e)
+        }catch (IOException | IndexOutOfBoundsException e)
         {
 
             e.printStackTrace();
@@ -30,7 +30,7 @@ public class GeocoderReverseAddress {
 
         String address1=null;
 
-        if (addresses != null) {
+        if (addresses != null && !addresses.isEmpty()) {
             address1 = addresses.get(0).getAddressLine(0);
         }
         return address1;
