@@ -10,6 +10,7 @@ import android.os.Looper;
 import android.view.View;
 
 import com.bumptech.glide.Glide;
+import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
 import org.junit.Before;
@@ -18,6 +19,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.IOException;
+import java.net.InetSocketAddress;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -50,6 +53,18 @@ public abstract class AppTest {
         SharedPref.setUserName("ESI10001", context);
         SharedPref.setUserMobile("9800000001", context);
         SharedPref.setUserPName("Asha Verma", context);
+    }
+
+    /** Points the app at a server that answers every call with the given HTTP status. */
+    protected static HttpServer serverAnswering(int status) throws IOException {
+        HttpServer failing = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        failing.createContext("/", exchange -> {
+            exchange.sendResponseHeaders(status, -1);
+            exchange.close();
+        });
+        failing.start();
+        System.setProperty("http.proxyPort", String.valueOf(failing.getAddress().getPort()));
+        return failing;
     }
 
     /** Launches Splash, lets its delay pass and returns the screen it opens. */

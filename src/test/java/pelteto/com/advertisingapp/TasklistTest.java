@@ -1,6 +1,7 @@
 package pelteto.com.advertisingapp;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,11 +14,15 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.sun.net.httpserver.HttpServer;
+
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import pelteto.com.advertisingapp.adapter.TaskListAdapter;
+import pelteto.com.advertisingapp.model.tasklist.TaskListItems;
 import pelteto.com.advertisingapp.rest.UtilsApiAll;
 import pelteto.com.advertisingapp.utility.SharedPref;
 
@@ -88,6 +93,52 @@ public class TasklistTest extends AppTest {
     }
 
     @Test
+    public void aDeleteSentBeforeTheLastReplyRemovesItsOwnRow() throws Exception {
+        Activity tasklist = openTasklist("ESI10001");
+        list.getChildAt(2).findViewById(R.id.idDeleteTask).performClick();
+        for (int i = 0; i < 1000 && shadowOf(Looper.getMainLooper()).isIdle(); i++) {
+            Thread.sleep(10);
+        }
+        list.getChildAt(3).findViewById(R.id.idDeleteTask).performClick();
+        waitFor(() -> "2".equals(((TextView) tasklist.findViewById(R.id.idTotal)).getText().toString()));
+        assertEquals(2, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aFailedDeleteTakesTheOverlayAwayAndSaysSo() throws Exception {
+        Activity tasklist = openTasklist("ESI10001");
+        View row = list.getChildAt(2);
+        HttpServer failing = serverAnswering(500);
+        row.findViewById(R.id.idDeleteTask).performClick();
+        waitFor(() -> row.findViewById(R.id.itemProgress).getVisibility() == View.GONE);
+        failing.stop(0);
+        ShadowToast.reset();
+        row.findViewById(R.id.idDeleteTask).performClick();
+        waitFor(() -> row.findViewById(R.id.itemProgress).getVisibility() == View.GONE);
+        assertEquals(tasklist.getString(R.string.error), ShadowToast.getTextOfLatestToast());
+        assertEquals(4, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void aHolderReusedAfterItsDeleteShowsOnlyTheNewRow() throws Exception {
+        openTasklist("ESI10001");
+        RecyclerView.ViewHolder holder = list.getChildViewHolder(list.getChildAt(2));
+        holder.itemView.findViewById(R.id.idDeleteTask).performClick();
+        waitFor(() -> list.getAdapter().getItemCount() == 3);
+        TaskListItems noImage = new TaskListItems();
+        noImage.setName("Ravi Kumar");
+        noImage.setStatus("Rejected");
+        ((TaskListAdapter) list.getAdapter()).addData(noImage);
+        ((RecyclerView.Adapter<RecyclerView.ViewHolder>) list.getAdapter()).bindViewHolder(holder, 3);
+        assertEquals(View.GONE, holder.itemView.findViewById(R.id.itemProgress).getVisibility());
+        assertEquals("Ravi Kumar", ((TextView) holder.itemView.findViewById(R.id.idName)).getText().toString());
+        assertEquals("Rejected", ((TextView) holder.itemView.findViewById(R.id.idStatus)).getText().toString());
+        assertEquals(View.GONE, holder.itemView.findViewById(R.id.idDeleteTask).getVisibility());
+        assertFalse(holder.itemView.findViewById(R.id.idPImage).hasOnClickListeners());
+    }
+
+    @Test
     public void tappingAnImageOpensItInADialog() throws Exception {
         openTasklist("ESI10001");
         list.getChildAt(0).findViewById(R.id.idPImage).performClick();
@@ -102,5 +153,14 @@ public class TasklistTest extends AppTest {
         Activity tasklist = openTasklist("ESI10002");
         assertEquals("No task found for this member", ShadowToast.getTextOfLatestToast());
         assertEquals(View.GONE, tasklist.findViewById(R.id.idRecyclerView).getVisibility());
+    }
+
+    @Test
+    public void anErrorStatusClosesTheDialogAndSaysSo() throws Exception {
+        HttpServer failing = serverAnswering(500);
+        Activity tasklist = openTasklist("ESI10001");
+        failing.stop(0);
+        assertEquals(tasklist.getString(R.string.error), ShadowToast.getTextOfLatestToast());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 }

@@ -158,12 +158,18 @@ public class Tasklist extends BaseActivity {
                         }
                     }
 
+                } else {
+                    ESIPromotions.showToastMessage(Tasklist.this, getString(R.string.error));
+                    if(progressDialog!=null){
+                        progressDialog.dismiss();
+                    }
                 }
             }
 
             @Override
             public void onFailure(@NonNull Call<TaskList> call, @NonNull Throwable t) {
-                // A failed call only closes the dialog. No message is shown.
+                // A failed call closes the dialog and shows the generic error string.
+                ESIPromotions.showToastMessage(Tasklist.this, getString(R.string.error));
                 if(progressDialog!=null){
                     progressDialog.dismiss();
                 }

@@ -91,8 +91,10 @@ public class TaskListAdapter extends RecyclerView.Adapter<TaskListAdapter.Taskli
     @Override
     public void onBindViewHolder(@NonNull TasklistHolder holder, int position) {
 
-        // Name, mobile, date, status and the click handlers are all set only when the image string
-        // is valid.
+        // A reused holder may still show the overlay of a row it deleted.
+        holder.itemProgress.setVisibility(View.GONE);
+        // The image and its click handlers are set only when the image string is valid; an
+        // invalid one clears the image left by a previous row.
         if (ESIPromotions.isValidString(list.get(position).getImage())) {
             try {
                 // The image path is stored URL-encoded and decoded as UTF-8 before loading. Java
@@ -115,8 +117,8 @@ public class TaskListAdapter extends RecyclerView.Adapter<TaskListAdapter.Taskli
                 });
 
                 holder.delete.setOnClickListener(view -> {
-                    // The overlay shows until the reply arrives. A false status hides it again; on
-                    // success the row is removed.
+                    // The overlay shows until the reply arrives. A false status or a failed call
+                    // hides it again; on success the row is removed.
                     holder.itemProgress.setVisibility(View.VISIBLE);
                     onDeletePendingTaskClick(holder.getAdapterPosition(), holder.itemProgress);
                 });
@@ -124,42 +126,45 @@ public class TaskListAdapter extends RecyclerView.Adapter<TaskListAdapter.Taskli
             } catch (UnsupportedEncodingException e) {
                 e.printStackTrace();
             }
-            if (ESIPromotions.isValidString(list.get(position).getName())) {
-                holder.name.setText(list.get(position).getName());
-            }
-            if (ESIPromotions.isValidString(list.get(position).getMobileNo())) {
-                holder.mobile.setText(list.get(position).getMobileNo());
-            }
-            if (ESIPromotions.isValidString(list.get(position).getDateAndTime())) {
-                holder.date.setText(list.get(position).getDateAndTime());
-            }
+        } else {
+            Glide.with(context).clear(holder.image);
+            holder.image.setOnClickListener(null);
+        }
+        if (ESIPromotions.isValidString(list.get(position).getName())) {
+            holder.name.setText(list.get(position).getName());
+        }
+        if (ESIPromotions.isValidString(list.get(position).getMobileNo())) {
+            holder.mobile.setText(list.get(position).getMobileNo());
+        }
+        if (ESIPromotions.isValidString(list.get(position).getDateAndTime())) {
+            holder.date.setText(list.get(position).getDateAndTime());
+        }
 
-            //status pending or rejected or approved
+        //status pending or rejected or approved
 
-            if (ESIPromotions.isValidString(list.get(position).getStatus())) {
-                holder.status.setText(list.get(position).getStatus());
-                // Status matches case-insensitively. Any other value only sets the text, without
-                // touching colours or visibility.
-                if (list.get(position).getStatus().equalsIgnoreCase(REJECTED)) {
-                    holder.status.setTextColor(Color.parseColor("#ff0000"));
-                    holder.viewColor.setBackgroundColor(Color.parseColor("#ff0000"));
-                    holder.amount.setVisibility(View.GONE);
-                    holder.delete.setVisibility(View.GONE);
-                } else if (list.get(position).getStatus().equalsIgnoreCase(PENDING)) {
-                    holder.status.setTextColor(Color.parseColor("#eac600"));
-                    holder.viewColor.setBackgroundColor(Color.parseColor("#eac600"));
-                    holder.amount.setVisibility(View.GONE);
-                    holder.delete.setVisibility(View.VISIBLE);
-                } else if (list.get(position).getStatus().equalsIgnoreCase(APPROVED)) {
-                    holder.status.setTextColor(Color.parseColor("#04ac00"));
-                    holder.viewColor.setBackgroundColor(Color.parseColor("#04ac00"));
-                    holder.amount.setVisibility(View.VISIBLE);
-                    holder.delete.setVisibility(View.GONE);
-                    if (ESIPromotions.isValidString(list.get(position).getAmount())) {
-                        // For example, an amount of "50" is shown as "50 ₹".
-                        String txt = list.get(position).getAmount() + " ₹";
-                        holder.amount.setText(txt);
-                    }
+        if (ESIPromotions.isValidString(list.get(position).getStatus())) {
+            holder.status.setText(list.get(position).getStatus());
+            // Status matches case-insensitively. Any other value only sets the text, without
+            // touching colours or visibility.
+            if (list.get(position).getStatus().equalsIgnoreCase(REJECTED)) {
+                holder.status.setTextColor(Color.parseColor("#ff0000"));
+                holder.viewColor.setBackgroundColor(Color.parseColor("#ff0000"));
+                holder.amount.setVisibility(View.GONE);
+                holder.delete.setVisibility(View.GONE);
+            } else if (list.get(position).getStatus().equalsIgnoreCase(PENDING)) {
+                holder.status.setTextColor(Color.parseColor("#eac600"));
+                holder.viewColor.setBackgroundColor(Color.parseColor("#eac600"));
+                holder.amount.setVisibility(View.GONE);
+                holder.delete.setVisibility(View.VISIBLE);
+            } else if (list.get(position).getStatus().equalsIgnoreCase(APPROVED)) {
+                holder.status.setTextColor(Color.parseColor("#04ac00"));
+                holder.viewColor.setBackgroundColor(Color.parseColor("#04ac00"));
+                holder.amount.setVisibility(View.VISIBLE);
+                holder.delete.setVisibility(View.GONE);
+                if (ESIPromotions.isValidString(list.get(position).getAmount())) {
+                    // For example, an amount of "50" is shown as "50 ₹".
+                    String txt = list.get(position).getAmount() + " ₹";
+                    holder.amount.setText(txt);
                 }
             }
         }
@@ -168,18 +173,21 @@ public class TaskListAdapter extends RecyclerView.Adapter<TaskListAdapter.Taskli
     }
 
     /**
-     * Sends the delete request for uname. On a true status it removes the row at position and
-     * reports the new count to a Tasklist host.
+     * Sends the delete request for uname. On a true status it removes the row that was at position
+     * and reports the new count to a Tasklist host.
      */
     private void onDeletePendingTaskClick(final int position, FrameLayout itemProgress) {
+        // The row is looked up again on reply, as an earlier delete may have moved it.
+        final TaskListItems item = list.get(position);
         Call<Generic> call = UtilsApiAll.getAPIService(context).onDeletePendingTask(uname, "YOUR_API_KEY");
         call.enqueue(new Callback<Generic>() {
             @Override
             public void onResponse(@NonNull Call<Generic> call, @NonNull Response<Generic> response) {
                 if (response.isSuccessful()) {
                     if (response.body().getStatus()) {
-                        list.remove(position);
-                        notifyItemRemoved(position);
+                        int at = list.indexOf(item);
+                        list.remove(at);
+                        notifyItemRemoved(at);
                         // Only a Tasklist host is told the remaining count.
                         if (context instanceof Tasklist)
                             ((Tasklist) context).updateViewAfterDelete(list.size());
@@ -189,12 +197,16 @@ public class TaskListAdapter extends RecyclerView.Adapter<TaskListAdapter.Taskli
                         ESIPromotions.showToastMessage((AppCompatActivity) context, message);
                         itemProgress.setVisibility(View.GONE);
                     }
+                } else {
+                    ESIPromotions.showToastMessage(context, context.getString(R.string.error));
+                    itemProgress.setVisibility(View.GONE);
                 }
             }
 
             @Override
             public void onFailure(Call<Generic> call, Throwable t) {
-
+                ESIPromotions.showToastMessage(context, context.getString(R.string.error));
+                itemProgress.setVisibility(View.GONE);
             }
         });
 
