@@ -1,8 +1,9 @@
 // Stand-in for the app's two API servers (the login server and the task server), which can't be
-// had here. Plain JDK HTTP server with Gson. Members and seeded tasks come from stubs/members.json;
-// posted tasks and their images are kept in memory. The app reaches it through the JVM's proxy
-// settings, so requests arrive with absolute targets such as http://api-host.example/api/... and
-// are routed by path.
+// had here. Plain JDK HTTPS server with Gson. Members and seeded tasks come from stubs/members.json;
+// posted tasks and their images are kept in memory. The app reaches it through the JVM's HTTPS
+// proxy settings: the stand-in is also that proxy and tunnels each CONNECT to its own HTTPS
+// server, whose certificate (made by the JDK's keytool) names the app's hosts. Requests are routed
+// by path.
 package stubserver;
 
 import com.google.gson.Gson;
@@ -10,17 +11,24 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.OutputStream;
+import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.net.URLDecoder;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.security.GeneralSecurityException;
+import java.security.KeyStore;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -31,15 +39,21 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
+
 public class ApiServer {
     private static final Path DATA = Paths.get("stubs");
-    private static final String IMAGE_BASE = "http://api-host.example/uploads/";
+    private static final String IMAGE_BASE = "https://api-host.example/uploads/";
+    private static final Path KEY_STORE = Paths.get("target", "stand-in.p12");
+    private static final String PASSWORD = "stand-in";
 
     private final Gson gson = new Gson();
     private final JsonArray members;
     private final List<JsonObject> tasks = new ArrayList<>();
     private final Map<String, byte[]> images = new ConcurrentHashMap<>();
-    private final HttpServer server;
+    private final HttpsServer server;
+    private final ServerSocket proxy;
 
     public ApiServer(int port) throws IOException {
         JsonObject data = gson.fromJson(Files.readString(DATA.resolve("members.json")), JsonObject.class);
@@ -51,29 +65,103 @@ public class ApiServer {
             seeded.addProperty("Image", URLEncoder.encode(IMAGE_BASE + name, StandardCharsets.UTF_8));
             tasks.add(seeded);
         }
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        server = HttpsServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.setHttpsConfigurator(new HttpsConfigurator(sslContext()));
         server.createContext("/", this::handle);
         server.start();
+        proxy = new ServerSocket(port, 50, InetAddress.getLoopbackAddress());
+        Thread accept = new Thread(this::tunnel);
+        accept.setDaemon(true);
+        accept.start();
     }
 
-    /** Starts on a free port and points the JVM's HTTP proxy at it. */
+    /** Starts on a free port and points the JVM's HTTPS proxy and trust store at it. */
     public static ApiServer startAsProxy() throws IOException {
-        ApiServer api = new ApiServer(0);
-        System.setProperty("http.proxyHost", "127.0.0.1");
-        System.setProperty("http.proxyPort", String.valueOf(api.server.getAddress().getPort()));
-        return api;
+        return new ApiServer(0).asProxy();
     }
 
-    public void stop() {
+    public ApiServer asProxy() {
+        System.setProperty("https.proxyHost", "127.0.0.1");
+        System.setProperty("https.proxyPort", String.valueOf(proxy.getLocalPort()));
+        System.setProperty("javax.net.ssl.trustStore", KEY_STORE.toAbsolutePath().toString());
+        System.setProperty("javax.net.ssl.trustStorePassword", PASSWORD);
+        System.setProperty("javax.net.ssl.trustStoreType", "PKCS12");
+        return this;
+    }
+
+    public void stop() throws IOException {
         server.stop(0);
+        proxy.close();
     }
 
     public static void main(String[] args) throws IOException {
         ApiServer api = new ApiServer(Integer.parseInt(args[0]));
-        System.out.println("API stand-in on port " + api.server.getAddress().getPort());
+        System.out.println("API stand-in: HTTPS proxy on port " + api.proxy.getLocalPort() + ", trust store " + KEY_STORE);
     }
 
-    private void handle(HttpExchange exchange) throws IOException {
+    /** Makes the certificate for the app's hosts once, then serves TLS with it. */
+    private static SSLContext sslContext() throws IOException {
+        try {
+            if (!Files.exists(KEY_STORE)) {
+                Files.createDirectories(KEY_STORE.getParent());
+                Process keytool = new ProcessBuilder(Paths.get(System.getProperty("java.home"), "bin", "keytool").toString(),
+                        "-genkeypair", "-alias", "stand-in", "-keyalg", "RSA", "-validity", "3650", "-dname", "CN=api-host.example",
+                        "-ext", "SAN=dns:api-host.example,dns:login-host.example", "-storetype", "PKCS12",
+                        "-keystore", KEY_STORE.toString(), "-storepass", PASSWORD).inheritIO().start();
+                if (keytool.waitFor() != 0) {
+                    throw new IOException("keytool failed");
+                }
+            }
+            KeyStore store = KeyStore.getInstance("PKCS12");
+            try (InputStream in = Files.newInputStream(KEY_STORE)) {
+                store.load(in, PASSWORD.toCharArray());
+            }
+            KeyManagerFactory keys = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+            keys.init(store, PASSWORD.toCharArray());
+            SSLContext context = SSLContext.getInstance("TLS");
+            context.init(keys.getKeyManagers(), null, null);
+            return context;
+        } catch (GeneralSecurityException | InterruptedException e) {
+            throw new IOException(e);
+        }
+    }
+
+    /** Answers each CONNECT with a tunnel to the HTTPS server, as an HTTPS proxy does. */
+    private void tunnel() {
+        while (!proxy.isClosed()) {
+            try {
+                Socket client = proxy.accept();
+                InputStream in = client.getInputStream();
+                for (int last = 0; last != 0x0d0a0d0a; ) {
+                    int c = in.read();
+                    if (c < 0) {
+                        throw new IOException("Request ended before its blank line");
+                    }
+                    last = last << 8 | c;
+                }
+                Socket upstream = new Socket(InetAddress.getLoopbackAddress(), server.getAddress().getPort());
+                client.getOutputStream().write("HTTP/1.1 200 Connection established\r\n\r\n".getBytes(StandardCharsets.ISO_8859_1));
+                pipe(in, upstream.getOutputStream(), upstream);
+                pipe(upstream.getInputStream(), client.getOutputStream(), client);
+            } catch (IOException e) {
+                // A closed proxy ends the loop; a broken connection ends only itself.
+            }
+        }
+    }
+
+    private static void pipe(InputStream from, OutputStream to, Socket closedAtEnd) {
+        Thread copy = new Thread(() -> {
+            try (Socket socket = closedAtEnd) {
+                from.transferTo(to);
+            } catch (IOException e) {
+                // The other side closed.
+            }
+        });
+        copy.setDaemon(true);
+        copy.start();
+    }
+
+    protected void handle(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath();
         byte[] body = exchange.getRequestBody().readAllBytes();
         try {

@@ -10,7 +10,7 @@ import android.os.Looper;
 import android.view.View;
 
 import com.bumptech.glide.Glide;
-import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpExchange;
 
 import org.junit.After;
 import org.junit.Before;
@@ -20,7 +20,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.IOException;
-import java.net.InetSocketAddress;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -41,7 +40,7 @@ public abstract class AppTest {
     }
 
     @After
-    public void stopServer() {
+    public void stopServer() throws IOException {
         server.stop();
         Glide.tearDown();
     }
@@ -56,15 +55,14 @@ public abstract class AppTest {
     }
 
     /** Points the app at a server that answers every call with the given HTTP status. */
-    protected static HttpServer serverAnswering(int status) throws IOException {
-        HttpServer failing = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        failing.createContext("/", exchange -> {
-            exchange.sendResponseHeaders(status, -1);
-            exchange.close();
-        });
-        failing.start();
-        System.setProperty("http.proxyPort", String.valueOf(failing.getAddress().getPort()));
-        return failing;
+    protected static ApiServer serverAnswering(int status) throws IOException {
+        return new ApiServer(0) {
+            @Override
+            protected void handle(HttpExchange exchange) throws IOException {
+                exchange.sendResponseHeaders(status, -1);
+                exchange.close();
+            }
+        }.asProxy();
     }
 
     /** Launches Splash, lets its delay pass and returns the screen it opens. */

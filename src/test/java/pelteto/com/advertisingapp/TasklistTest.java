@@ -14,8 +14,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.sun.net.httpserver.HttpServer;
-
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -25,6 +23,7 @@ import pelteto.com.advertisingapp.adapter.TaskListAdapter;
 import pelteto.com.advertisingapp.model.tasklist.TaskListItems;
 import pelteto.com.advertisingapp.rest.UtilsApiAll;
 import pelteto.com.advertisingapp.utility.SharedPref;
+import stubserver.ApiServer;
 
 public class TasklistTest extends AppTest {
 
@@ -108,10 +107,10 @@ public class TasklistTest extends AppTest {
     public void aFailedDeleteTakesTheOverlayAwayAndSaysSo() throws Exception {
         Activity tasklist = openTasklist("ESI10001");
         View row = list.getChildAt(2);
-        HttpServer failing = serverAnswering(500);
+        ApiServer failing = serverAnswering(500);
         row.findViewById(R.id.idDeleteTask).performClick();
         waitFor(() -> row.findViewById(R.id.itemProgress).getVisibility() == View.GONE);
-        failing.stop(0);
+        failing.stop();
         ShadowToast.reset();
         row.findViewById(R.id.idDeleteTask).performClick();
         waitFor(() -> row.findViewById(R.id.itemProgress).getVisibility() == View.GONE);
@@ -157,9 +156,9 @@ public class TasklistTest extends AppTest {
 
     @Test
     public void anErrorStatusClosesTheDialogAndSaysSo() throws Exception {
-        HttpServer failing = serverAnswering(500);
+        ApiServer failing = serverAnswering(500);
         Activity tasklist = openTasklist("ESI10001");
-        failing.stop(0);
+        failing.stop();
         assertEquals(tasklist.getString(R.string.error), ShadowToast.getTextOfLatestToast());
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }

@@ -18,11 +18,11 @@ import retrofit2.http.Part;
 
 public interface ApiInterface {
 
-    @POST("http://login-host.example/api/App_Api.ashx")
+    @POST("https://login-host.example/api/App_Api.ashx")
     Call<Login> doLogin(@Body RequestBody jsonObject);
 
     @Multipart
-    @POST("http://api-host.example/api/addpost.php")
+    @POST("https://api-host.example/api/addpost.php")
     Call<ResponseDataModel> doBannerPost(
             @Part("uid") RequestBody uid,
             @Part("uname") RequestBody uname,
@@ -34,11 +34,11 @@ public interface ApiInterface {
     );
 
     @FormUrlEncoded
-    @POST("http://api-host.example/api/response.php")
+    @POST("https://api-host.example/api/response.php")
     Call<TaskList> getTaskListData(@Field("userid") String userId);
 
     @FormUrlEncoded
-    @POST("http://api-host.example/api/deletependingtask.php")
+    @POST("https://api-host.example/api/deletependingtask.php")
     Call<Generic> onDeletePendingTask(@Field("uid") String userId, @Field("access_token") String accessToken);
 
 }

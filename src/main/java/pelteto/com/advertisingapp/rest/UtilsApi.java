@@ -4,7 +4,7 @@ import android.content.Context;
 
 public class UtilsApi {
 
-    public static final String BASE_URL_API = "http://base-host.example/";
+    public static final String BASE_URL_API = "https://base-host.example/";
 
     public static ApiInterface getAPIService(Context context){
 

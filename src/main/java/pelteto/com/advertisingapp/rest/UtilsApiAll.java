@@ -4,7 +4,7 @@ import android.content.Context;
 
 public class UtilsApiAll {
 
-    public static final String BASE_URL_API = "http://api-host.example/";
+    public static final String BASE_URL_API = "https://api-host.example/";
 
     public static ApiInterface getAPIService(Context context){
 
