@@ -17,7 +17,6 @@ import com.sun.net.httpserver.HttpsServer;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
-import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
@@ -69,7 +68,7 @@ public class ApiServer {
         server.setHttpsConfigurator(new HttpsConfigurator(sslContext()));
         server.createContext("/", this::handle);
         server.start();
-        proxy = new ServerSocket(port, 50, InetAddress.getLoopbackAddress());
+        proxy = new ServerSocket(port, 50, server.getAddress().getAddress());
         Thread accept = new Thread(this::tunnel);
         accept.setDaemon(true);
         accept.start();
@@ -139,7 +138,7 @@ public class ApiServer {
                     }
                     last = last << 8 | c;
                 }
-                Socket upstream = new Socket(InetAddress.getLoopbackAddress(), server.getAddress().getPort());
+                Socket upstream = new Socket(server.getAddress().getAddress(), server.getAddress().getPort());
                 client.getOutputStream().write("HTTP/1.1 200 Connection established\r\n\r\n".getBytes(StandardCharsets.ISO_8859_1));
                 pipe(in, upstream.getOutputStream(), upstream);
                 pipe(upstream.getInputStream(), client.getOutputStream(), client);
