@@ -20,13 +20,13 @@ import pelteto.com.advertisingapp.R;
 public class TermsAndConditions_ViewBinding implements Unbinder {
   private TermsAndConditions target;
 
-  private View view7f090060;
+  private View checkBoxView;
 
-  private View view7f09005d;
+  private View acceptView;
 
-  private View view7f090061;
+  private View declineView;
 
-  private View view7f090065;
+  private View linkView;
 
   @UiThread
   public TermsAndConditions_ViewBinding(TermsAndConditions target) {
@@ -45,7 +45,7 @@ public class TermsAndConditions_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.idCheckbox, "field 'checkBox' and method 'onCheckBoxClicked'");
     target.checkBox = Utils.castView(view, R.id.idCheckbox, "field 'checkBox'", CheckBox.class);
     // Kept so unbind can detach the listener later.
-    view7f090060 = view;
+    checkBoxView = view;
     // DebouncingOnClickListener ignores rapid repeat clicks, so one double tap does not run a
     // handler twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -56,7 +56,7 @@ public class TermsAndConditions_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.idAccept, "field 'accept' and method 'onAcceptClick'");
     target.accept = Utils.castView(view, R.id.idAccept, "field 'accept'", TextView.class);
-    view7f09005d = view;
+    acceptView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -65,7 +65,7 @@ public class TermsAndConditions_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.idDecline, "field 'decline' and method 'onDeclineClick'");
     target.decline = Utils.castView(view, R.id.idDecline, "field 'decline'", TextView.class);
-    view7f090061 = view;
+    declineView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -74,7 +74,7 @@ public class TermsAndConditions_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.idLink, "field 'link' and method 'onLinkClick'");
     target.link = Utils.castView(view, R.id.idLink, "field 'link'", TextView.class);
-    view7f090065 = view;
+    linkView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -97,13 +97,13 @@ public class TermsAndConditions_ViewBinding implements Unbinder {
     target.link = null;
 
     // Removing the listeners stops the views from keeping a reference to the activity.
-    view7f090060.setOnClickListener(null);
-    view7f090060 = null;
-    view7f09005d.setOnClickListener(null);
-    view7f09005d = null;
-    view7f090061.setOnClickListener(null);
-    view7f090061 = null;
-    view7f090065.setOnClickListener(null);
-    view7f090065 = null;
+    checkBoxView.setOnClickListener(null);
+    checkBoxView = null;
+    acceptView.setOnClickListener(null);
+    acceptView = null;
+    declineView.setOnClickListener(null);
+    declineView = null;
+    linkView.setOnClickListener(null);
+    linkView = null;
   }
 }
