@@ -81,7 +81,7 @@ public class Tasklist extends BaseActivity {
 
         // android.R.id.content is the activity's content root. It is passed to the adapter along
         // with uname.
-        viewGroup = (ViewGroup) this.findViewById(android.R.id.content);
+        viewGroup = this.findViewById(android.R.id.content);
         adapter = new TaskListAdapter(this, viewGroup, uname);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setAdapter(adapter);

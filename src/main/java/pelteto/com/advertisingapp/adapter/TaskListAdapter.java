@@ -10,7 +10,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
@@ -59,8 +58,8 @@ public class TaskListAdapter extends RecyclerView.Adapter<TaskListAdapter.Taskli
         this.uname = uname;
     }
 
-    public void addData(TaskListItems generics) {
-        list.add(generics);
+    public void addData(TaskListItems item) {
+        list.add(item);
         // The item goes at the end, so only that last index is notified.
         notifyItemInserted(list.size() - 1);
     }
@@ -193,8 +192,7 @@ public class TaskListAdapter extends RecyclerView.Adapter<TaskListAdapter.Taskli
                             ((Tasklist) context).updateViewAfterDelete(list.size());
                     } else {
                         String message = response.body().getMessage();
-                        // The cast needs the adapter's context to be an AppCompatActivity.
-                        ESIPromotions.showToastMessage((AppCompatActivity) context, message);
+                        ESIPromotions.showToastMessage(context, message);
                         itemProgress.setVisibility(View.GONE);
                     }
                 } else {

@@ -29,7 +29,7 @@ public abstract class SplashInject extends ViewDataBinding {
     @Deprecated
     @NonNull
     public static SplashInject inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return (SplashInject) ViewDataBinding.<SplashInject>inflateInternal(inflater, R.layout.activity_splash, root, attachToRoot, component);
+        return ViewDataBinding.<SplashInject>inflateInternal(inflater, R.layout.activity_splash, root, attachToRoot, component);
     }
 
     @NonNull
@@ -40,7 +40,7 @@ public abstract class SplashInject extends ViewDataBinding {
     @Deprecated
     @NonNull
     public static SplashInject inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return (SplashInject) ViewDataBinding.<SplashInject>inflateInternal(inflater, R.layout.activity_splash, null, false, component);
+        return ViewDataBinding.<SplashInject>inflateInternal(inflater, R.layout.activity_splash, null, false, component);
     }
 
     public static SplashInject bind(@NonNull View view) {

@@ -20,19 +20,17 @@ public class GeocoderReverseAddress {
         try {
             addresses = geocoder.getFromLocation(lat, lng, 1);
 
-            Address address = addresses.get(0);
-
-        }catch (IOException | IndexOutOfBoundsException e)
+        }catch (IOException e)
         {
 
             e.printStackTrace();
         }
 
-        String address1=null;
+        String address=null;
 
         if (addresses != null && !addresses.isEmpty()) {
-            address1 = addresses.get(0).getAddressLine(0);
+            address = addresses.get(0).getAddressLine(0);
         }
-        return address1;
+        return address;
     }
 }
