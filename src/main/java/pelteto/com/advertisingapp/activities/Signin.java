@@ -106,8 +106,8 @@ public class Signin extends BaseActivity {
         // The body carries act, uid, pwd and logkey under these exact names.
         JsonObject jsonObject = new JsonObject();
         jsonObject.addProperty("act", act);
-        jsonObject.addProperty("uid", uname);
-        jsonObject.addProperty("pwd", pwd);
+        jsonObject.addProperty(unameConst, uname);
+        jsonObject.addProperty(pwdConst, pwd);
         jsonObject.addProperty("logkey", logKey);
 
         RequestBody body = RequestBody.create(MediaType.parse("application/json"), jsonObject.toString());

@@ -10,8 +10,8 @@ public class CrashlyticsHelper {
 
 
 
-    public static void setUp(Context activity)
+    public static void setUp(Context context)
     {
-        Fabric.with(activity, new Crashlytics());
+        Fabric.with(context, new Crashlytics());
     }
 }
